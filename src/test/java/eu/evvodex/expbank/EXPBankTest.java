@@ -38,12 +38,12 @@ class EXPBankTest {
         String out = play("target/classes", "alice /expbank\nconsole /expbank");
         assertTrue(out.contains("[alice] Plugin Name // EXPBank\n[alice] Version // 1.0\n"
                 + "[alice] Developed by  // ExampleDev\n[alice] API version // 1.16\n"));
-        assertTrue(out.contains("alice: level 0\n/expbank\n§7"));
+        assertTrue(out.contains("alice: level 0\n§7"));
     }
 
     @Test
     void writingSigns() throws Exception {
-        assertTrue(play("target/classes", "alice writes a OAK_WALL_SIGN [EXPBANK]|x|y|bob\nalice writes b WARPED_SIGN [expBankf]\n"
+        assertTrue(play("target/classes", "alice writes a OAK_WALL_SIGN [EXPBANK]|x|y|bob\nalice writes b WARPED_SIGN [expBankf]|||alice\n"
                 + "alice writes c OAK_SIGN §aExpBank|alice|9\nalice writes d OAK_SIGN hi").contains("a: §aExpBank|alice|0|bob\n"
                 + "alice: level 0, b: §aExpBank|GommeHD|20|\nalice: level 0\nalice: level 0, d: hi|||\n"));
     }

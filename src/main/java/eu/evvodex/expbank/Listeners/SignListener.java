@@ -56,7 +56,7 @@ public class SignListener implements Listener {
                 && !signTypesWall.contains(breakEvent.getBlock().getType())
                 ) return;
         Sign sign = (Sign) breakEvent.getBlock().getState();
-        if (!sign.getLine(0).equalsIgnoreCase("§aEXPBank")) return;
+        if (breakEvent.isCancelled() || !sign.getLine(0).equalsIgnoreCase("§aEXPBank")) return;
         if (!sign.getLine(1).equalsIgnoreCase(breakEvent.getPlayer().getName())) {
             breakEvent.setCancelled(true);
             breakEvent.getPlayer().sendActionBar("§cDas ist nicht deine Bank!");
@@ -80,6 +80,7 @@ public class SignListener implements Listener {
             setLine(changeEvent, 0, "§aExpBank");
             setLine(changeEvent, 1, "GommeHD");
             setLine(changeEvent, 2, "20");
+            setLine(changeEvent, 3, "");
         } else if ("§aExpBank".equalsIgnoreCase(changeEvent.getLine(0))) {
             // Bank signs are only created through the [expBank] keyword, never written or edited by hand
             changeEvent.setCancelled(true);

@@ -24,6 +24,6 @@ public class InfoCommand implements CommandExecutor {
             player.sendMessage("Developed by  // " + expBank.getDescription().getAuthors().get(0));
             player.sendMessage("API version // " + expBank.getDescription().getAPIVersion());
         }
-        return false;
+        return true;
     }
 }
