@@ -93,7 +93,7 @@ public class SignListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    public void omClick(PlayerInteractEvent interactEvent) {
+    public void onClick(PlayerInteractEvent interactEvent) {
         Player player = interactEvent.getPlayer();
         Action action = interactEvent.getAction();
 
