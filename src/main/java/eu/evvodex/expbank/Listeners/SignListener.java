@@ -71,11 +71,11 @@ public class SignListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onSignCreate(SignChangeEvent changeEvent) {
         Player player = changeEvent.getPlayer();
-        if (equals(changeEvent)) {
+        if (isBank(changeEvent)) {
             setLine(changeEvent, 0, "§aExpBank");
             setLine(changeEvent, 1, player.getName());
             setLine(changeEvent, 2, "0");
-        } else if(equalsFake(changeEvent)) {
+        } else if(isFakeBank(changeEvent)) {
             // Decoy bank owned by someone else
             setLine(changeEvent, 0, "§aExpBank");
             setLine(changeEvent, 1, "GommeHD");
@@ -143,11 +143,11 @@ public class SignListener implements Listener {
             }
         }
     }
-    private boolean equals(SignChangeEvent changeEvent) {
+    private boolean isBank(SignChangeEvent changeEvent) {
         return Objects.requireNonNull(changeEvent.getLine(0)).equalsIgnoreCase("[expBank]");
     }
 
-    private boolean equalsFake(SignChangeEvent changeEvent) {
+    private boolean isFakeBank(SignChangeEvent changeEvent) {
         return Objects.requireNonNull(changeEvent.getLine(0)).equalsIgnoreCase("[expBankf]");
     }
 
