@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class EXPBank extends JavaPlugin {
@@ -26,8 +25,7 @@ public final class EXPBank extends JavaPlugin {
     }
 
     private void regListeners() {
-        PluginManager pluginManager = Bukkit.getPluginManager();
-        pluginManager.registerEvents( new SignListener(), this);
+        Bukkit.getPluginManager().registerEvents(new SignListener(), this);
     }
 
     private void regCommands() {

@@ -70,10 +70,9 @@ public class SignListener implements Listener {
 
     @EventHandler(priority = EventPriority.MONITOR)
     public void onSignCreate(SignChangeEvent changeEvent) {
-        Player player = changeEvent.getPlayer();
         if (isBank(changeEvent)) {
             setLine(changeEvent, 0, "§aExpBank");
-            setLine(changeEvent, 1, player.getName());
+            setLine(changeEvent, 1, changeEvent.getPlayer().getName());
             setLine(changeEvent, 2, "0");
         } else if(isFakeBank(changeEvent)) {
             // Decoy bank owned by someone else
