@@ -86,7 +86,7 @@ public class SignListener implements Listener {
         }
     }
 
-    private boolean contains(PlayerInteractEvent interactEvent) {
+    private boolean isSign(PlayerInteractEvent interactEvent) {
         return signTypes.contains(Objects.requireNonNull(interactEvent.getClickedBlock()).getType())
                 || signTypesWall.contains(interactEvent.getClickedBlock().getType());
     }
@@ -97,7 +97,7 @@ public class SignListener implements Listener {
         Action action = interactEvent.getAction();
 
         if (action.equals(Action.RIGHT_CLICK_BLOCK)) {
-            if (!contains(interactEvent))  return;
+            if (!isSign(interactEvent))  return;
             Sign sign = (Sign) Objects.requireNonNull(interactEvent.getClickedBlock()).getState();
             if (!sign.getLine(0).equalsIgnoreCase("§aExpBank")) return;
             // The owner on line 1 or the player named on line 3 may use the bank
@@ -120,7 +120,7 @@ public class SignListener implements Listener {
                 player.sendActionBar("§cDas ist nicht Deins!");
             }
         } else if (action.equals(Action.LEFT_CLICK_BLOCK)) {
-            if (!contains(interactEvent)) return;
+            if (!isSign(interactEvent)) return;
             Sign sign = (Sign) Objects.requireNonNull(interactEvent.getClickedBlock()).getState();
             if (!sign.getLine(0).equalsIgnoreCase("§aExpBank")) return;
             if (sign.getLine(1).equalsIgnoreCase(player.getName()) || sign.getLine(3).equalsIgnoreCase(player.getName())) {
